@@ -1,0 +1,5 @@
+package ggc.control;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
