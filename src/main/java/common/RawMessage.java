@@ -87,8 +87,8 @@ public class RawMessage {
 		arraySizeAsByteArray = arraySizeByteBuffer.putInt(strings.length).array();
 		byteCount = concat(sendData, arraySizeAsByteArray, byteCount);
 		for (int i = 0; i < strings.length; i ++) {
-			byte[] currentStringAsByteArray = null;
-			currentStringAsByteArray = strings[i].getBytes();
+			// Each string fills a fixed 25-byte slot, zero-padded, as populateFromByteArray reads it.
+			byte[] currentStringAsByteArray = java.util.Arrays.copyOf(strings[i].getBytes(), 25);
 			byteCount = concat(sendData, currentStringAsByteArray, byteCount);
 		}
 
