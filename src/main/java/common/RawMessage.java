@@ -112,8 +112,8 @@ public class RawMessage {
 		// Booleans take one byte each: 1 for true and 0 for false.
 		byte[] booleansAsByteArray = new byte[booleans.length];
 		for (int i = 0; i < booleans.length; i ++) {
-			if (booleans[i]) booleansAsByteArray[i] = (byte) 1;
-			else booleansAsByteArray[i] = (byte) 0;
+			if (booleans[i]) booleansAsByteArray[i] = 1;
+			else booleansAsByteArray[i] = 0;
 		}
 		byteCount = concat(sendData, booleansAsByteArray, byteCount);
 
@@ -142,8 +142,6 @@ public class RawMessage {
 		int currentIndex = 0;
 		// At least 4 bytes are needed for the int count.
 		if (!fits(receiveData, currentIndex, 1, 4, 1)) return;
-		for (int i = 0; i < receiveData.length; i++) {
-		}
 		
 		/* get the first 4 bytes (the size of the int array) */	
 		for(int i = 0; i < 4; i++) {
@@ -160,8 +158,7 @@ public class RawMessage {
 		    	arraySizeAsByteArray[j - currentIndex] = receiveData[j];	
 		    }
 		    currentIndex += 4;	
-		    int currentInt = toInt(arraySizeAsByteArray);
-		    ints[i] = currentInt;
+		    ints[i] = toInt(arraySizeAsByteArray);
 	    }
 	    if (!fits(receiveData, currentIndex, 1, 4, 1)) return;
 	    
@@ -180,8 +177,7 @@ public class RawMessage {
 		    currentIndex += 25;	
 		    // The bytes are decoded with the platform default charset. trim() also strips zero
 		    // padding, since it removes every char up to U+0020.
-		    String currentString = new String(stringAsByteArray);
-		    strings[i] = currentString.trim(); // trim() removes leading and trailing white space 
+		    strings[i] = new String(stringAsByteArray).trim(); // trim() removes leading and trailing white space 
 	    }
 	    if (!fits(receiveData, currentIndex, 1, 4, 1)) return;
 	    
@@ -201,8 +197,7 @@ public class RawMessage {
 		    }
 		    currentIndex += 8;	
 		    // The value is read as a double and narrowed to float.
-		    double currentDouble = toDouble(floatAsByteArray);
-		    floats[i] = (float) currentDouble;
+		    floats[i] = (float) toDouble(floatAsByteArray);
 	    }
 	    if (!fits(receiveData, currentIndex, 1, 4, 1)) return;
 	    
@@ -249,12 +244,12 @@ public class RawMessage {
 	}
 	
 	/**
-	 * Copies all of B into A at byteCount and returns the offset just past it. Throws
-	 * IndexOutOfBoundsException if A is too short.
+	 * Copies all of source into target at byteCount and returns the offset just past it. Throws
+	 * IndexOutOfBoundsException if target is too short.
 	 */
-	int concat(byte[] A, byte[] B, int byteCount) {
-		 System.arraycopy(B, 0, A, byteCount, B.length);
-		 return byteCount += B.length;
+	int concat(byte[] target, byte[] source, int byteCount) {
+		 System.arraycopy(source, 0, target, byteCount, source.length);
+		 return byteCount + source.length;
 	}
 	
 }
