@@ -45,8 +45,8 @@ public class GeometryVector {
 		return (x > 0 && y < 0) ? ((int) (Math.toDegrees(Math.atan(x / -y))))
 		: ((x > 0 && y > 0) ? (((int) Math.toDegrees(Math.atan(y / x))) + 90)
 		: ((x < 0 && y > 0) ? (((int) Math.toDegrees(Math.atan(-x / y))) + 180)
-		: ((x < 0 && y < 0) ? ((int) (((int) Math.toDegrees(Math
-		.atan(y / x))) + 270))
+		: ((x < 0 && y < 0) ? (((int) Math.toDegrees(Math
+		.atan(y / x))) + 270)
 		: ((x == 0 && y < 0) ? 0
 		: ((x == 0 && y > 0) ? 180
 		: (x > 0 && y == 0) ? 90
@@ -60,8 +60,8 @@ public class GeometryVector {
 		return (x > 0 && y < 0) ? ((float) (Math.toDegrees(Math.atan(x / -y))))
 		: ((x > 0 && y > 0) ? (((float) Math.toDegrees(Math.atan(y / x))) + 90)
 		: ((x < 0 && y > 0) ? (((float) Math.toDegrees(Math.atan(-x / y))) + 180)
-		: ((x < 0 && y < 0) ? ((float) (((float) Math.toDegrees(Math
-		.atan(y / x))) + 270))
+		: ((x < 0 && y < 0) ? (((float) Math.toDegrees(Math
+		.atan(y / x))) + 270)
 		: ((x == 0 && y < 0) ? 0
 		: ((x == 0 && y > 0) ? 180
 		: (x > 0 && y == 0) ? 90
