@@ -24,26 +24,26 @@ public class HandControllerTypeB extends HandController {
 		// left, top right, top left.
 		texture = ControllerModel.mSprites[CommonGraphics.Textures.DOWN_ARROW_BUTTON
 				.ordinal()];
-		textureCode = CommonGraphics.textureMap.get(Integer.valueOf(texture
-				.getResourceId()));
+		textureCode = CommonGraphics.textureMap.get(texture
+				.getResourceId());
 		buttons.get(1).textureName = textureCode;
 
 		texture = ControllerModel.mSprites[CommonGraphics.Textures.UP_ARROW_BUTTON
 				.ordinal()];
-		textureCode = CommonGraphics.textureMap.get(Integer.valueOf(texture
-				.getResourceId()));
+		textureCode = CommonGraphics.textureMap.get(texture
+				.getResourceId());
 		buttons.get(0).textureName = textureCode;
 
 		texture = ControllerModel.mSprites[CommonGraphics.Textures.ROCKET_BUTTON
 				.ordinal()];
-		textureCode = CommonGraphics.textureMap.get(Integer.valueOf(texture
-				.getResourceId()));
+		textureCode = CommonGraphics.textureMap.get(texture
+				.getResourceId());
 		buttons.get(2).textureName = textureCode;
 
 		texture = ControllerModel.mSprites[CommonGraphics.Textures.MINE_BUTTON
 				.ordinal()];
-		textureCode = CommonGraphics.textureMap.get(Integer.valueOf(texture
-				.getResourceId()));
+		textureCode = CommonGraphics.textureMap.get(texture
+				.getResourceId());
 		buttons.get(3).textureName = textureCode;
 
 	}
@@ -57,7 +57,6 @@ public class HandControllerTypeB extends HandController {
 		int textureCode;
 		float xCoordinate;
 		float yCoordinate;
-		float sideMargin = ControllerModel.screenWidth / 4 * 0.5f;
 		float width = ControllerModel.screenWidth * 0.626851f;
 		float height = ControllerModel.screenHeight * 0.36875f;
 		// These are centre coordinates: subtracting half the width puts the right edge on the
@@ -67,8 +66,8 @@ public class HandControllerTypeB extends HandController {
 		Position buttonPos = new Position(xCoordinate, yCoordinate);
 		tex = ControllerModel.mSprites[CommonGraphics.Textures.UP_ARROW_BUTTON
 				.ordinal()];
-		textureCode = CommonGraphics.textureMap.get(Integer.valueOf(tex
-				.getResourceId()));
+		textureCode = CommonGraphics.textureMap.get(tex
+				.getResourceId());
 		Button b_bot_right = new Button(buttonPos, textureCode, width, height,
 				0);
 		// The touch region is set apart from the drawn size. It is half the screen wide and 0.4 of
@@ -76,7 +75,6 @@ public class HandControllerTypeB extends HandController {
 		b_bot_right.functionalPosition = new Position(
 				ControllerModel.screenWidth * 0.75f,
 				ControllerModel.screenHeight * 0.8f);
-		;
 		b_bot_right.functionalWidth = ControllerModel.screenWidth * 0.5f;
 		b_bot_right.functionalHeight = ControllerModel.screenHeight * 0.4f;
 		// Insertion order fixes the indexes that initTextures relies on.
@@ -89,13 +87,12 @@ public class HandControllerTypeB extends HandController {
 		buttonPos = new Position(xCoordinate, yCoordinate);
 		tex = ControllerModel.mSprites[CommonGraphics.Textures.DOWN_ARROW_BUTTON
 				.ordinal()];
-		textureCode = CommonGraphics.textureMap.get(Integer.valueOf(tex
-				.getResourceId()));
+		textureCode = CommonGraphics.textureMap.get(tex
+				.getResourceId());
 		Button b_bot_left = new Button(buttonPos, textureCode, width, height, 0);
 		b_bot_left.functionalPosition = new Position(
 				ControllerModel.screenWidth * 0.25f,
 				ControllerModel.screenHeight * 0.8f);
-		;
 		b_bot_left.functionalWidth = ControllerModel.screenWidth * 0.5f;
 		b_bot_left.functionalHeight = ControllerModel.screenHeight * 0.4f;
 		buttons.add(b_bot_left);
@@ -109,14 +106,13 @@ public class HandControllerTypeB extends HandController {
 		buttonPos = new Position(xCoordinate, yCoordinate);
 		tex = ControllerModel.mSprites[CommonGraphics.Textures.DOWN_ARROW_BUTTON
 				.ordinal()];
-		textureCode = CommonGraphics.textureMap.get(Integer.valueOf(tex
-				.getResourceId()));
+		textureCode = CommonGraphics.textureMap.get(tex
+				.getResourceId());
 		Button b_top_right = new Button(buttonPos, textureCode, width, height,
 				0);
 		b_top_right.functionalPosition = new Position(
 				ControllerModel.screenWidth * 0.75f,
 				ControllerModel.screenHeight * 0.2f);
-		;
 		b_top_right.functionalWidth = ControllerModel.screenWidth * 0.5f;
 		b_top_right.functionalHeight = ControllerModel.screenHeight * 0.4f;
 		buttons.add(b_top_right);
@@ -128,13 +124,12 @@ public class HandControllerTypeB extends HandController {
 		buttonPos = new Position(xCoordinate, yCoordinate);
 		tex = ControllerModel.mSprites[CommonGraphics.Textures.DOWN_ARROW_BUTTON
 				.ordinal()];
-		textureCode = CommonGraphics.textureMap.get(Integer.valueOf(tex
-				.getResourceId()));
+		textureCode = CommonGraphics.textureMap.get(tex
+				.getResourceId());
 		Button b_top_left = new Button(buttonPos, textureCode, width, height, 0);
 		b_top_left.functionalPosition = new Position(
 				ControllerModel.screenWidth * 0.25f,
 				ControllerModel.screenHeight * 0.2f);
-		;
 		b_top_left.functionalWidth = ControllerModel.screenWidth * 0.5f;
 		b_top_left.functionalHeight = ControllerModel.screenHeight * 0.4f;
 		buttons.add(b_top_left);
@@ -152,7 +147,6 @@ public class HandControllerTypeB extends HandController {
 		float yCoordinate;
 		float width;
 		float height;
-		float sideMargin = ControllerModel.screenWidth / 4 * 0.5f;
 
 		xCoordinate = ControllerModel.screenWidth * 0.5f;
 		yCoordinate = ControllerModel.screenHeight * 0.5f;
@@ -164,8 +158,8 @@ public class HandControllerTypeB extends HandController {
 		// create car indicator image
 		tex = ControllerModel.mSprites[CommonGraphics.Textures.RALLYCAR_IMAGE_0
 				.ordinal()];
-		textureCode = CommonGraphics.textureMap.get(Integer.valueOf(tex
-				.getResourceId()));
+		textureCode = CommonGraphics.textureMap.get(tex
+				.getResourceId());
 		width = ControllerModel.screenWidth * 0.15833333f;
 		height = ControllerModel.screenHeight * 0.1525f;
 		StandardRenderable carImage = new StandardRenderable(imgPos,
@@ -176,8 +170,8 @@ public class HandControllerTypeB extends HandController {
 		// and height are swapped)
 		tex = ControllerModel.mSprites[CommonGraphics.Textures.CONTROLLER_BACKGROUND
 				.ordinal()];
-		textureCode = CommonGraphics.textureMap.get(Integer.valueOf(tex
-				.getResourceId()));
+		textureCode = CommonGraphics.textureMap.get(tex
+				.getResourceId());
 		// Width and height are swapped, then rotated 90 degrees. On a 1080 by 1920 screen the
 		// sprite is 1920 wide and 1080 tall, and it turns to cover the whole screen.
 		width = ControllerModel.screenHeight;
@@ -189,8 +183,8 @@ public class HandControllerTypeB extends HandController {
 		// create "connecting" image
 		tex = ControllerModel.mSprites[CommonGraphics.Textures.CONTROLLER_CONNECTING
 				.ordinal()];
-		textureCode = CommonGraphics.textureMap.get(Integer.valueOf(tex
-				.getResourceId()));
+		textureCode = CommonGraphics.textureMap.get(tex
+				.getResourceId());
 		width = ControllerModel.screenHeight;
 		height = ControllerModel.screenWidth;
 		StandardRenderable connectingImage = new StandardRenderable(backgroundPos,
