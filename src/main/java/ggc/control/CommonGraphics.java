@@ -91,8 +91,6 @@ public class CommonGraphics {
 	 * both with new objects.
 	 */
 	public static void init(Context context) {
-		context.getResources();
-
 		/* Create our sprites. */
 		ControllerModel.mSprites = new GLSprite[Textures.values().length];
 		

@@ -54,8 +54,6 @@ public class Controller implements Runnable {
 				validateView();
 			break;
 			case RUNNING_LEVEL:
-				String playerName = ControllerModel.playerName;	
-				
 				try {
 				  wait(1000);
 				} catch (InterruptedException e) {

@@ -296,11 +296,6 @@ public class SimpleGLRenderer implements GLSurfaceView.Renderer {
 	public void onSurfaceChanged(GL10 gl, int width, int height) {
 		// Set the dimensions of the rendering surface in the render
 		// variables
-		if (ControllerModel.screenWidth == width
-				&& ControllerModel.screenHeight == height) {
-			
-		}	
-		
 		ControllerModel.screenWidth = width;
 		ControllerModel.screenHeight = height;
 		ControllerModel.objectsNeedResize = true;
