@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 public class MyGLView extends GLSurfaceView {
 
-	SimpleGLRenderer newRenderer;
+	SimpleGLRenderer renderer;
 
 	Position currentFingerPos;
 
@@ -22,8 +22,8 @@ public class MyGLView extends GLSurfaceView {
 		super(context);
 
 		// Set the Renderer for drawing on the GLSurfaceView
-		newRenderer = new SimpleGLRenderer(context);
-		setRenderer(newRenderer);
+		renderer = new SimpleGLRenderer(context);
+		setRenderer(renderer);
 
 		currentFingerPos = new Position(0.0f, 0.0f);
 
@@ -31,7 +31,7 @@ public class MyGLView extends GLSurfaceView {
 		// so load methods in the renderer can access them for loading
 		// into memory
 		
-		newRenderer.setSprites(ControllerModel.mSprites);
+		renderer.setSprites(ControllerModel.mSprites);
 	}
 
 	@Override
@@ -115,13 +115,13 @@ public class MyGLView extends GLSurfaceView {
 		
 	        			// create the direction vector pointing from the circle's center to the touch
 	        			// point
-	        			float length1 = currentFinger.pos.x
+	        			float deltaX = currentFinger.pos.x
 	        				- t.pos.x;
-	        			float length2 = currentFinger.pos.y
+	        			float deltaY = currentFinger.pos.y
 	        				- t.pos.y;
 		
-	        			GeometryVector directionVector = new GeometryVector(length1,
-	        				length2);
+	        			GeometryVector directionVector = new GeometryVector(deltaX,
+	        				deltaY);
 		
 	        			// cap the displacement of the finger to the radius of the circular area
 	        			if (directionVector.getLength() > t.width * 0.3f) {

@@ -40,7 +40,7 @@ public class DrawTest extends LaunchedApp {
 
 		enterAddress("127.0.0.1");
 		clearInvocations(gl);
-		activity.view.newRenderer.onDrawFrame(gl);
+		activity.view.renderer.onDrawFrame(gl);
 		verify(gl).glBindTexture(GL10.GL_TEXTURE_2D, texture(R.drawable.controller_background));
 		verify(gl).glBindTexture(GL10.GL_TEXTURE_2D, texture(R.drawable.connecting));
 		// the car indicator waits for the server, and no button is pushed
@@ -49,7 +49,7 @@ public class DrawTest extends LaunchedApp {
 
 		// a finger on the top right quarter pushes the rocket button
 		activity.view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 810, 384, 0));
-		activity.view.newRenderer.onDrawFrame(gl);
+		activity.view.renderer.onDrawFrame(gl);
 		verify(gl, atLeastOnce()).glBindTexture(GL10.GL_TEXTURE_2D, texture(R.drawable.top_left_pushed));
 	}
 }

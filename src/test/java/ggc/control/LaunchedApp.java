@@ -56,8 +56,8 @@ public abstract class LaunchedApp {
 		launch = Robolectric.buildActivity(StartActivity.class).setup();
 		activity = launch.get();
 		// as a phone does right after launch
-		activity.view.newRenderer.onSurfaceCreated(gl, null);
-		activity.view.newRenderer.onSurfaceChanged(gl, 1080, 1920);
+		activity.view.renderer.onSurfaceCreated(gl, null);
+		activity.view.renderer.onSurfaceChanged(gl, 1080, 1920);
 	}
 
 	@After
