@@ -26,7 +26,7 @@ public class RawMessage {
 	public boolean[] booleans = new boolean[10];
 	public float[] floats = new float[10];
 	
-	public byte[] sendData = new byte[100]; // TODO DYNAMIC ARRAY SIZE TODO OBS!
+	public byte[] sendData = new byte[100]; // grows in getAsDatagramPacket when a message needs more
 	
 	public boolean isIPhoneMessage = false;
 
@@ -67,6 +67,9 @@ public class RawMessage {
 	public DatagramPacket getAsDatagramPacket() {
 	
 		byteCount = 0;  // writing starts at index 0 of sendData
+		// four counts of 4 bytes, then 4 bytes an int, 25 a string, 8 a float and 1 a boolean
+		int messageSize = 16 + ints.length * 4 + strings.length * 25 + floats.length * 8 + booleans.length;
+		if (sendData.length < messageSize) sendData = new byte[messageSize];
 
 		/* concatenate all int members to sendData, if any */
 		((Buffer) arraySizeByteBuffer).clear();
@@ -87,8 +90,10 @@ public class RawMessage {
 		arraySizeAsByteArray = arraySizeByteBuffer.putInt(strings.length).array();
 		byteCount = concat(sendData, arraySizeAsByteArray, byteCount);
 		for (int i = 0; i < strings.length; i ++) {
-			// Each string fills a fixed 25-byte slot, zero-padded, as populateFromByteArray reads it.
-			byte[] currentStringAsByteArray = java.util.Arrays.copyOf(strings[i].getBytes(), 25);
+			// Each string fills a fixed 25-byte slot, zero-padded, as populateFromByteArray reads it;
+			// an unset (null) string goes out as an empty slot.
+			byte[] currentStringAsByteArray = strings[i] == null ? new byte[25]
+					: java.util.Arrays.copyOf(strings[i].getBytes(), 25);
 			byteCount = concat(sendData, currentStringAsByteArray, byteCount);
 		}
 

@@ -37,6 +37,19 @@ public class RawMessageTest {
 	}
 
 	@Test
+	public void packsTheTenDefaultSlotsOfEachKindWithTheStringsUnset() {
+		RawMessage message = new RawMessage();
+		message.booleans[9] = true;
+		byte[] data = packed(message);
+		assertEquals(16 + 10 * 4 + 10 * 25 + 10 * 8 + 10, data.length);
+
+		RawMessage read = new RawMessage();
+		read.populateFromByteArray(data);
+		assertEquals("", read.strings[9]);
+		assertEquals(true, read.booleans[9]);
+	}
+
+	@Test
 	public void stopsAtACountThatDoesNotFitAndAtDataCutShort() {
 		byte[] data = packed(sample());
 
