@@ -53,6 +53,12 @@ public class MyGLView extends GLSurfaceView {
 			// skipped by index below.
 			pointerToRemove = event.getActionIndex();
 		}
+		// the fingers still on the screen, by pointer id, for the touch areas below
+		for (int i = 0; i < pointerCount; i++) {
+			if (i != pointerToRemove)
+				ControllerModel.fingersOnScreen.put(event.getPointerId(i),
+						new Finger(new Position(event.getX(i), event.getY(i))));
+		}
 
 		// this deals with the case when there is no current controller or
 		// no buttons are defined in the current controller

@@ -1,6 +1,8 @@
 package ggc.control;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.InputDevice;
 import android.view.MotionEvent;
@@ -43,5 +45,16 @@ public class ButtonsTest extends LaunchedApp {
 		activity.view.onTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_UP, 900, 1700, 100, 200));
 		assertArrayEquals(bottomRight, Arrays.copyOf(
 				awaitMessage(m -> !m.booleans[3]).booleans, 4));
+
+		// a touch area, which no controller has yet, puts its marker under the finger on it
+		TouchArea area = new TouchArea();
+		area.pos = new Position(540, 960);
+		area.width = 200;
+		area.fingerMarker = new FingerMarker(new Position(540, 960), 0, 40, 40, 0);
+		ControllerModel.currentController.touchAreas.add(area);
+		activity.view.onTouchEvent(twoFingers(MotionEvent.ACTION_POINTER_DOWN, 900, 1700, 560, 980));
+		assertTrue(area.pushed);
+		assertEquals(560, area.fingerMarker.pos.x, 0.01);
+		assertEquals(980, area.fingerMarker.pos.y, 0.01);
 	}
 }
