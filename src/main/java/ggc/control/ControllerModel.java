@@ -19,8 +19,8 @@ public class ControllerModel {
 	public static boolean objectsNeedResize;
 
 	/** true if openGL was created, a prerequisite for doing texture handling 
-	 * in openGL */
-	public static boolean openGLIsReady;
+	 * in openGL; volatile, as the Controller loop polls it from its own thread */
+	public static volatile boolean openGLIsReady;
 	
 	public static int screenWidth;
 	public static int screenHeight;
